@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network AdChoices icon: an empty view.
+// Stand-in for the Facebook Audience Network AdChoices icon: an empty view that takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,5 +7,10 @@ import android.view.View;
 public class AdChoicesView extends View {
     public AdChoicesView(Context context, NativeAd ad) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }
