@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -81,7 +82,10 @@ final class Fixtures {
 	}
 
 	static int rowCount(DBAdapter db) {
-		return db.getavalues().getCount();
+		Cursor c = db.getavalues();
+		int count = c.getCount();
+		c.close();
+		return count;
 	}
 
 	/** Checks that from started type last, and opens that screen. */

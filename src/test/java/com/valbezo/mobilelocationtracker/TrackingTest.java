@@ -27,7 +27,10 @@ public class TrackingTest {
 		ShadowLocationManager lm = shadowOf(Fixtures.locationManager());
 		RuntimeEnvironment.getApplication().getSharedPreferences("time", 0).edit().putInt("time", 20).commit();
 		final DBAdapter db = Fixtures.database();
-		ServiceController<Myservice> service = Robolectric.buildService(Myservice.class).create().startCommand(0, 1);
+		MainActivity home = Robolectric.setupActivity(MainActivity.class);
+		home.findViewById(R.id.toggleButton).performClick();
+		ServiceController<Myservice> service = Robolectric.buildService(Myservice.class,
+				shadowOf(home).getNextStartedService()).create().startCommand(0, 1);
 		for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER})
 			assertEquals(20 * 60 * 1000L, lm.getLocationRequests(provider).get(0).getIntervalMillis());
 
