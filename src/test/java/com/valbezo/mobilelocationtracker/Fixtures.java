@@ -17,6 +17,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -105,5 +107,13 @@ final class Fixtures {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		return intent;
+	}
+
+	/** The points as "[lat,lon, lat,lon]". */
+	static String text(List<LatLng> points) {
+		StringBuilder sb = new StringBuilder();
+		for (LatLng p : points)
+			sb.append(sb.length() == 0 ? "[" : ", ").append(p.latitude).append(',').append(p.longitude);
+		return sb.append(']').toString();
 	}
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
-import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
@@ -59,18 +56,12 @@ public class HistoryTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("map", 0).edit().putString("maptype", "terrain").commit();
 		CurrentLocation screen = Robolectric.setupActivity(CurrentLocation.class);
 		GoogleMap map = ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMap();
-		assertEquals("[1.0,2.0, 3.0,4.0, 1.0,4.0]", text(map.markers));
+		assertEquals("[1.0,2.0, 3.0,4.0, 1.0,4.0]", Fixtures.text(map.markers));
 		assertEquals(1, map.polylines.size());
-		assertEquals("[1.0,2.0, 3.0,4.0, 1.0,2.0]", text(map.polylines.get(0)));
-		assertEquals("[1.0,4.0]", text(java.util.Collections.singletonList(map.cameraTarget)));
+		assertEquals("[1.0,2.0, 3.0,4.0, 1.0,2.0]", Fixtures.text(map.polylines.get(0)));
+		assertEquals(1, map.cameraTarget.latitude, 0);
+		assertEquals(4, map.cameraTarget.longitude, 0);
 		assertEquals(18, map.cameraZoom, 0);
 		assertEquals(GoogleMap.MAP_TYPE_TERRAIN, map.mapType);
-	}
-
-	static String text(List<LatLng> points) {
-		StringBuilder sb = new StringBuilder();
-		for (LatLng p : points)
-			sb.append(sb.length() == 0 ? "[" : ", ").append(p.latitude).append(',').append(p.longitude);
-		return sb.append(']').toString();
 	}
 }

@@ -29,11 +29,11 @@ public class ScreensTest {
 		MainActivity home = Robolectric.setupActivity(MainActivity.class);
 		home.findViewById(R.id.findlocation).performClick();
 		GoogleMap map = map(Fixtures.open(home, LocationActivity.class));
-		assertEquals("[5.0,6.0]", HistoryTest.text(map.markers));
+		assertEquals("[5.0,6.0]", Fixtures.text(map.markers));
 		assertEquals(18, map.cameraZoom, 0);
 
 		lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, Fixtures.fix(LocationManager.GPS_PROVIDER, 7, 8));
-		assertEquals("[7.0,8.0]", HistoryTest.text(map(Robolectric.setupActivity(LocationActivity.class)).markers));
+		assertEquals("[7.0,8.0]", Fixtures.text(map(Robolectric.setupActivity(LocationActivity.class)).markers));
 	}
 
 	private static GoogleMap map(LocationActivity screen) {
