@@ -1,5 +1,6 @@
 // Stand-in for the Facebook Audience Network loading: loadAd reports this blank ad as loaded,
-// later on the main looper, to the listener set by then, as the real service answers later.
+// later on the main looper, to the listener set by then, as the real service answers later;
+// destroy drops the listener.
 package com.facebook.ads;
 
 import android.os.Handler;
@@ -20,5 +21,6 @@ abstract class BlankAd implements Ad {
     }
 
     public void destroy() {
+        listener = null;
     }
 }

@@ -78,6 +78,8 @@ public class CurrentLocation extends Activity {
 			 if(i<c.getCount())
 				 c.moveToNext();
 		}
+		c.close();
+		db3.closeDatabase();
 		for(int i=0;i<lats.size();i++)
 		{
 			po.add(new LatLng(lats.get(i),langs.get(i)));

@@ -172,6 +172,13 @@ public class DataActivity extends Activity {
 		nativeAd.loadAd();
 	}
 
+	@Override
+	protected void onDestroy() {
+		nativeAd.destroy();
+		c.close();
+		db5.closeDatabase();
+		super.onDestroy();
+	}
 
 
 }

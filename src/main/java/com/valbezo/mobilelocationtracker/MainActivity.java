@@ -240,10 +240,8 @@ if (isChecked)
     		@Override
         	public void onClick(DialogInterface dialog, int which) {
     			
-    			// Cancel starts a fresh MainActivity on top of this one instead of just closing
-    			// the dialog.
-    			Intent in=new Intent(getApplicationContext(),MainActivity.class);
-    			startActivity(in);
+    			// Cancel only closes the dialog.
+    			dialog.dismiss();
         	}
     	});
     	AlertDialog ad=b.create();

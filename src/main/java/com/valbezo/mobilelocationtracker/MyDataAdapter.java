@@ -20,9 +20,9 @@ public class MyDataAdapter  extends RecyclerView.Adapter<MyDataAdapter.ViewHolde
   	ArrayList<String> date=new ArrayList<String>();
 	ArrayList<String> address=new ArrayList<String>();
 	 /**
-	  * Static, so it holds the Activity of the most recently built adapter for every instance.
+	  * The Activity this adapter was built for.
 	  */
-	 static Activity activity;
+	 Activity activity;
 	  DBAdapter db2;
 	  public static ArrayList<LatLng> latlongs;
 	  Cursor c;
@@ -45,7 +45,7 @@ public class MyDataAdapter  extends RecyclerView.Adapter<MyDataAdapter.ViewHolde
 							
 						}
 						
-						MyDataAdapter.activity=activity;
+						this.activity=activity;
 	}
        
         public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -205,10 +205,8 @@ protected void onCreate(Bundle savedInstanceState) {
         		@Override
             	public void onClick(DialogInterface dialog, int which) {
         			
-        			// NO starts another SettingsActivity on top instead of only closing the
-        			// dialog.
-        			Intent in=new Intent(getApplicationContext(),SettingsActivity.class);
-        			startActivity(in);
+        			// NO only closes the dialog.
+        			dialog.dismiss();
             	}
         	});
         	AlertDialog ad=b.create();
@@ -341,12 +339,16 @@ public void onInterstitialDisplayed(Ad arg0) {
 
 @Override
 protected void onDestroy() {
-	// Only the interstitial is created on this screen; both ad objects are still guarded by null
-	// checks.
+	// The interstitial and the native ad are created on this screen, the banner is not; each ad
+	// object is guarded by a null check. The cursor and the database are released with them.
 	if (interstitialAd_fb != null) {
 		interstitialAd_fb.destroy();}
 	if (adViewFB != null) {
 		adViewFB.destroy();}
+	if (nativeAd != null) {
+		nativeAd.destroy();}
+	c.close();
+	db4.closeDatabase();
 	super.onDestroy();
 }
 /**

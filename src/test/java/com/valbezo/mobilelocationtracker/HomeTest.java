@@ -64,6 +64,9 @@ public class HomeTest {
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
 		toggle.performClick();
 		assertEquals(Myservice.class.getName(), shadowOf(home).getNextStoppedService().getComponent().getClassName());
+		toggle.performClick();
+		Fixtures.click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(null, shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test

@@ -50,12 +50,12 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void deleteYesEmptiesHistoryAndNoReopensSettings() {
+	public void deleteYesEmptiesHistoryAndNoKeepsIt() {
 		DBAdapter db = Fixtures.database(new double[] {1, 2}, new double[] {3, 4});
 		SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
 		settings.findViewById(R.id.deletehistory).performClick();
 		Fixtures.click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
-		Fixtures.open(settings, SettingsActivity.class);
+		assertEquals(null, shadowOf(settings).getNextStartedActivity());
 		assertEquals(2, Fixtures.rowCount(db));
 		settings.findViewById(R.id.deletehistory).performClick();
 		Fixtures.click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
