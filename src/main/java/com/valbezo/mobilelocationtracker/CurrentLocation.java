@@ -48,7 +48,7 @@ public class CurrentLocation extends Activity {
 		e.printStackTrace();
 		}
 		map=((MapFragment)getFragmentManager().findFragmentById(R.id.map)).getMap();
-		c=(Cursor)db3.getavalues();
+		c=db3.getavalues();
 		c.moveToFirst();
 		MarkerOptions mp=new MarkerOptions();
 		String lat,lng;

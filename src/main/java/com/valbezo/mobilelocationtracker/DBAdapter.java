@@ -56,10 +56,8 @@ public class DBAdapter extends SQLiteOpenHelper {
 	}
 	public Cursor getavalues()
     {
-    	Cursor c;
     	// The caller owns the returned cursor; it is not closed here.
-    	c=db.rawQuery("select * from locations",null);
-    	return c;
+    	return db.rawQuery("select * from locations",null);
     }
 	public void DeleteAllRecords() {
          db.delete(TAB_NAME, null, null);

@@ -69,7 +69,7 @@ public class DataActivity extends Activity {
 			e.printStackTrace();
 		}
 		// The cursor is opened once here and its row count is checked later by the map button.
-		c=(Cursor)db5.getavalues();
+		c=db5.getavalues();
         c.moveToFirst();
 		//Controls Initialization
 		showmap=(Button)findViewById(R.id.showbuttonmap);
