@@ -95,7 +95,7 @@ public class CurrentLocation extends Activity {
 		map.animateCamera(CameraUpdateFactory
 				.newLatLngZoom(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng)), 18));
 
-		SharedPreferences sp=getSharedPreferences("map", 0);
+		SharedPreferences sp=getSharedPreferences("map", MODE_PRIVATE);
 		String maptype=sp.getString("maptype", null);
 		// A missing or unknown map type keeps the map's default type.
 		if("normal".equals(maptype))

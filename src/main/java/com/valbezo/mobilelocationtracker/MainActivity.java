@@ -95,8 +95,7 @@ protected void onCreate(Bundle savedInstanceState) {
         // One fade, from full to 20% opacity, shared by every tile on this screen.
         buttonClickeffect = new AlphaAnimation(1.0f, 0.2f);
 
-		// Mode 0 is MODE_PRIVATE.
-		sp1=getSharedPreferences("service", 0);
+		sp1=getSharedPreferences("service", MODE_PRIVATE);
 		e = sp1.edit();
 	  
 		   history =(LinearLayout) findViewById(R.id.history);

@@ -31,7 +31,7 @@ public class Myservice extends Service implements LocationListener {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		long interval = getSharedPreferences("time", 0).getInt("time", 5) * 60 * 1000L;
+		long interval = getSharedPreferences("time", MODE_PRIVATE).getInt("time", 5) * 60 * 1000L;
 		lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, interval, 0, this);
 		lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, interval, 0, this);
 		return super.onStartCommand(intent, flags, startId);

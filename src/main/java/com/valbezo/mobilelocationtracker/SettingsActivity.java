@@ -108,7 +108,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			Button cancel =(Button) d.findViewById(R.id.canceltime);
 			// The interval lives in prefs "time" under key "time", with default 5 and choices 5,
 			// 20, 30 or 60. Any other stored value leaves no button checked.
-			final SharedPreferences sp=getSharedPreferences("time", 0);
+			final SharedPreferences sp=getSharedPreferences("time", MODE_PRIVATE);
 			final SharedPreferences.Editor e=sp.edit();
 			  int s1= sp.getInt("time", 5);
 			  
@@ -231,7 +231,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			Button cancel =(Button) d.findViewById(R.id.cancel);
 			// The map type lives in prefs "map" under key "maptype", with default "normal".
 			// Matching is case-insensitive, and an unknown value leaves no button checked.
-			final SharedPreferences sp=getSharedPreferences("map", 0);
+			final SharedPreferences sp=getSharedPreferences("map", MODE_PRIVATE);
 			final SharedPreferences.Editor e=sp.edit();
 			  String s1= sp.getString("maptype", "normal");
 			  

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -53,7 +54,7 @@ public class HistoryTest {
 	public void mapMarksEveryRowAndClosesTheLine() {
 		// (1, 4) is left out of the line: 1 and 4 each appear already, though not as a pair.
 		Fixtures.database(new double[] {1, 2}, new double[] {3, 4}, new double[] {1, 4});
-		RuntimeEnvironment.getApplication().getSharedPreferences("map", 0).edit().putString("maptype", "terrain").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("map", Context.MODE_PRIVATE).edit().putString("maptype", "terrain").commit();
 		CurrentLocation screen = Robolectric.setupActivity(CurrentLocation.class);
 		GoogleMap map = ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMap();
 		assertEquals("[1.0,2.0, 3.0,4.0, 1.0,4.0]", Fixtures.text(map.markers));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -24,7 +25,7 @@ public class SettingsTest {
 	@Test
 	public void mapTypeDialogChecksTheStoredTypeAndStoresTheChoice() {
 		SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
-		SharedPreferences map = settings.getSharedPreferences("map", 0);
+		SharedPreferences map = settings.getSharedPreferences("map", Context.MODE_PRIVATE);
 		map.edit().putString("maptype", "hybrid").commit();
 		Dialog dialog = choose(settings, R.id.maptype, R.id.radioButton2, R.id.radioButton3);
 		assertEquals("satellite", map.getString("maptype", null));
@@ -35,7 +36,7 @@ public class SettingsTest {
 	public void intervalDialogChecksTheStoredIntervalAndStoresTheChoice() {
 		SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
 		Dialog dialog = choose(settings, R.id.time, R.id.radioButton11, R.id.radioButton44);
-		assertEquals(60, settings.getSharedPreferences("time", 0).getInt("time", 5));
+		assertEquals(60, settings.getSharedPreferences("time", Context.MODE_PRIVATE).getInt("time", 5));
 		assertFalse(dialog.isShowing());
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,7 +26,7 @@ public class TrackingTest {
 	@Test
 	public void fixesBecomeRowsAtTheChosenIntervalUntilStopped() throws Exception {
 		ShadowLocationManager lm = shadowOf(Fixtures.locationManager());
-		RuntimeEnvironment.getApplication().getSharedPreferences("time", 0).edit().putInt("time", 20).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("time", Context.MODE_PRIVATE).edit().putInt("time", 20).commit();
 		final DBAdapter db = Fixtures.database();
 		MainActivity home = Robolectric.setupActivity(MainActivity.class);
 		home.findViewById(R.id.toggleButton).performClick();
