@@ -39,7 +39,7 @@ public class Myservice extends Service implements LocationListener {
 
 	@Override
 	public void onLocationChanged(final Location location) {
-		LocationAddress1.getAddressFromLocation(location.getLatitude(), location.getLongitude(),
+		LocationAddress.getAddressFromLocation(location.getLatitude(), location.getLongitude(),
 				getApplicationContext(), new Handler() {
 			@Override
 			public void handleMessage(Message msg) {

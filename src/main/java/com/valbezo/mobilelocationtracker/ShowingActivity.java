@@ -24,7 +24,7 @@ public class ShowingActivity extends Activity {
 		((TextView) findViewById(R.id.latitude)).setText(getString(R.string.latitude, l.getLatitude()));
 		((TextView) findViewById(R.id.longitude)).setText(getString(R.string.longitude, l.getLongitude()));
 		final TextView address = (TextView) findViewById(R.id.addresstext);
-		LocationAddress1.getAddressFromLocation(l.getLatitude(), l.getLongitude(), getApplicationContext(), new Handler() {
+		LocationAddress.getAddressFromLocation(l.getLatitude(), l.getLongitude(), getApplicationContext(), new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				address.setText(msg.getData().getString("address"));

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 
 /** Shared set-up for the tests: the phone's location, geocoder answer and database. */
 final class Fixtures {
-	/** LocationAddress1 makes a new Geocoder each time: this shadow gives them all one answer. */
+	/** LocationAddress makes a new Geocoder each time: this shadow gives them all one answer. */
 	@Implements(Geocoder.class)
 	public static class AnswerGeocoder {
 		static List<Address> answer = new ArrayList<Address>();

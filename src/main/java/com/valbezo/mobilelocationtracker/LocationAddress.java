@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-public class LocationAddress1 {
+public class LocationAddress {
         private static final String TAG = "LocationAddress";
 
         public static void getAddressFromLocation(final double lat,
