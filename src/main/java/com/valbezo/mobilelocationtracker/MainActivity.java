@@ -76,12 +76,10 @@ protected void onCreate(Bundle savedInstanceState) {
 		final ToggleButton button = (ToggleButton) findViewById(R.id.toggleButton);
         button.setOnCheckedChangeListener(this);
          
-        // This local shadows the AlarmManager field of the same name, so here it is the
-        // ActivityManager.
-        ActivityManager manager = (ActivityManager)this.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager)this.getSystemService(Context.ACTIVITY_SERVICE);
  
         // Show the toggle as on when the tracking service is already running
-         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) 
+         for (ActivityManager.RunningServiceInfo service : activityManager.getRunningServices(Integer.MAX_VALUE)) 
         {
              // A plain string match on the service class name. It must be changed if Myservice is
              // renamed or moved, or the toggle will always start unchecked.
